@@ -20,6 +20,9 @@ public class InterstitialAd implements Ad {
         return false;
     }
 
+    public void destroy() {
+    }
+
     /** Both the builder and the config it builds. */
     public static final class LoadAdConfig {
         private InterstitialAdListener listener;

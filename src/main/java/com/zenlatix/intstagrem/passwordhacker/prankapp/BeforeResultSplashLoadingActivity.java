@@ -99,13 +99,22 @@ public class BeforeResultSplashLoadingActivity extends Activity {
         doTimerTask();
     }
 
+    protected void onDestroy() {
+        this.t.cancel();
+        this.adView.destroy();
+        this.interstitialAd.destroy();
+        super.onDestroy();
+    }
+
     /**
-     * Cancelling the task stops later ticks from reaching the sixth count again.
+     * Cancelling the task stops later ticks from reaching the sixth count again, and cancelling
+     * the Timer ends its thread.
      */
     public void stopTask() {
         if (this.mTimerTask != null) {
             this.mTimerTask.cancel();
         }
+        this.t.cancel();
         startActivity(new Intent(this, ResultActivity.class));
         finish();
     }

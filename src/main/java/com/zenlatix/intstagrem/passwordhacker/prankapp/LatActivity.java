@@ -108,6 +108,8 @@ public class LatActivity extends Activity {
     }
 
     protected void onDestroy() {
+        this.adView.destroy();
+        this.interstitialAd.destroy();
         super.onDestroy();
     }
 

@@ -65,10 +65,16 @@ public class LoadingActivity extends Activity {
         doTimerTask();
     }
 
+    protected void onDestroy() {
+        this.t.cancel();
+        super.onDestroy();
+    }
+
     public void stopTask() {
         if (this.mTimerTask != null) {
             this.mTimerTask.cancel();
         }
+        this.t.cancel();
         // Only a countdown that runs to its end moves on. Once back has been pressed, the flag
         // stays true, so any later call only cancels the task.
         if (!this.bakcpressed) {

@@ -41,6 +41,8 @@ public class MainActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		adView.destroy();
+		interstitialAd.destroy();
 		super.onDestroy();
 	}
 

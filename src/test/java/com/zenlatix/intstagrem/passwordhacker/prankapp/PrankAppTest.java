@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Timer;
+import java.util.TimerTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrankAppTest {
@@ -53,6 +55,19 @@ public class PrankAppTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return (System.nanoTime() - start) / 1_000_000;
+    }
+
+    /** A cancelled Timer, whose thread has ended, refuses any new task. */
+    private static boolean isCancelled(Timer timer) {
+        try {
+            timer.schedule(new TimerTask() {
+                public void run() {
+                }
+            }, 60_000);
+            return false;
+        } catch (IllegalStateException e) {
+            return true;
+        }
     }
 
     private static void clickNext(MainActivity activity, String username, String country) {
@@ -165,6 +180,7 @@ public class PrankAppTest {
         assertOpened(activity, BeforeResultSplashLoadingActivity.class);
         assertTrue(activity.isFinishing());
         assertEquals(View.GONE, loading.getVisibility());
+        assertTrue(isCancelled(activity.t));
     }
 
     @Test
@@ -175,6 +191,16 @@ public class PrankAppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
+        assertTrue(isCancelled(activity.t));
+    }
+
+    @Test
+    public void destroyingLoadingOrSplashCancelsItsTimer() {
+        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().pause().stop().destroy().get();
+        assertTrue(isCancelled(loading.t));
+        BeforeResultSplashLoadingActivity splash = Robolectric.buildActivity(BeforeResultSplashLoadingActivity.class)
+                .setup().pause().stop().destroy().get();
+        assertTrue(isCancelled(splash.t));
     }
 
     // Job 5
@@ -186,6 +212,7 @@ public class PrankAppTest {
         assertTrue("opened after " + millis + " ms", millis >= 5400 && millis < 7500);
         assertOpened(activity, ResultActivity.class);
         assertTrue(activity.isFinishing());
+        assertTrue(isCancelled(activity.t));
     }
 
     @Test
@@ -194,6 +221,7 @@ public class PrankAppTest {
         activity.onBackPressed();
         assertOpened(activity, ResultActivity.class);
         assertTrue(activity.isFinishing());
+        assertTrue(isCancelled(activity.t));
     }
 
     // Job 6
