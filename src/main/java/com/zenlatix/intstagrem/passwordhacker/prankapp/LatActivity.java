@@ -3,6 +3,7 @@ package com.zenlatix.intstagrem.passwordhacker.prankapp;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -88,7 +89,7 @@ public class LatActivity extends Activity {
                     // then closes.
                     builderPat.setPositiveButton("save", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            ((ClipboardManager) LatActivity.this.getSystemService("clipboard")).setText(randomhpwd);
+                            ((ClipboardManager) LatActivity.this.getSystemService(Context.CLIPBOARD_SERVICE)).setText(randomhpwd);
                         }
                     });
                     builderPat.setNegativeButton("Finish", new DialogInterface.OnClickListener() {
