@@ -15,7 +15,7 @@ import java.util.TimerTask;
 
 public class LoadingActivity extends Activity {
     AdView adView;
-    boolean bakcpressed;
+    boolean backPressed;
     Handler handler;
     private InterstitialAd interstitialAd;
     TimerTask mTimerTask;
@@ -51,7 +51,7 @@ public class LoadingActivity extends Activity {
      * screen. Since super is not called, the activity stays open.
      */
     public void onBackPressed() {
-        this.bakcpressed = true;
+        this.backPressed = true;
         stopTask();
     }
 
@@ -59,7 +59,7 @@ public class LoadingActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.looading);
         this.txt_loading = (TextView) findViewById(R.id.textView1);
-        this.bakcpressed = false;
+        this.backPressed = false;
         this.t = new Timer();
         this.handler = new Handler();
         doTimerTask();
@@ -77,7 +77,7 @@ public class LoadingActivity extends Activity {
         this.t.cancel();
         // Only a countdown that runs to its end moves on. Once back has been pressed, the flag
         // stays true, so any later call only cancels the task.
-        if (!this.bakcpressed) {
+        if (!this.backPressed) {
             startActivity(new Intent(this, BeforeResultSplashLoadingActivity.class));
             finish();
         }
