@@ -152,14 +152,7 @@ public class MainActivity extends Activity {
 					flag2 = false;
 				}
 
-				
-				int i;
-				// The non-short-circuit & yields 1 only when both fields are non-empty.
-				i = (flag1 & flag2) ? 1 : 0;
-				
-				
-
-				if (i != 0) {
+				if (flag1 & flag2) {
 
 					// The fields are cleared before leaving, so returning to this screen shows the
 					// empty hints again.
