@@ -63,8 +63,8 @@ public class LatActivity extends Activity {
                 Log.d("FBAudienceNetwork", "Interstitial ad impression logged!");
             }
         }).build());
-        this.textView1 = (TextView) findViewById(R.id.textView1);
-        this.textView2 = (TextView) findViewById(R.id.textView2);
+        this.textView1 = findViewById(R.id.textView1);
+        this.textView2 = findViewById(R.id.textView2);
         this.handler = new Handler();
         this.handler.postDelayed(new Runnable() {
             public void run() {

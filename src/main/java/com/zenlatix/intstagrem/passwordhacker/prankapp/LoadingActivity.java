@@ -58,7 +58,7 @@ public class LoadingActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.looading);
-        this.txt_loading = (TextView) findViewById(R.id.textView1);
+        this.txt_loading = findViewById(R.id.textView1);
         this.backPressed = false;
         this.t = new Timer();
         this.handler = new Handler();

@@ -62,7 +62,7 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.activity_main);
 
 		adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-		LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+		LinearLayout adContainer = findViewById(R.id.banner_container);
 		adContainer.addView(adView);
 		adView.loadAd();
 
@@ -115,9 +115,9 @@ public class MainActivity extends Activity {
 						 .withAdListener(interstitialAdListener)
 						 .build());
 
-		btnNext = (Button) findViewById(R.id.btn1);
-		et_username = (EditText) findViewById(R.id.edt1);
-		et_country = (EditText) findViewById(R.id.edt2);
+		btnNext = findViewById(R.id.btn1);
+		et_username = findViewById(R.id.edt1);
+		et_country = findViewById(R.id.edt2);
 
 		btnNext.setOnClickListener(new View.OnClickListener() {
 
@@ -181,7 +181,7 @@ public class MainActivity extends Activity {
 
 						switch (which) {
 						case 0:
-							String packageName = getPackageName().toString();
+							String packageName = getPackageName();
 							String packageUrl = "market://details?id="
 									+ packageName;
 							startActivity(new Intent(Intent.ACTION_VIEW, Uri

@@ -33,7 +33,7 @@ public class ResultActivity extends Activity {
  
         switch(which){
         case 0:
-        	String packageName=getPackageName().toString();
+        	String packageName=getPackageName();
 			String packageUrl="market://details?id="+packageName;
 			startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(packageUrl)));
 			break;
@@ -77,8 +77,8 @@ public void onBackPressed() {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.result);
 
-		btn_quit = (Button) findViewById(R.id.button1_quit);
-		btn_continue = (Button) findViewById(R.id.button2);
+		btn_quit = findViewById(R.id.button1_quit);
+		btn_continue = findViewById(R.id.button2);
 
 		btn_quit.setOnClickListener(new View.OnClickListener() {
 
