@@ -77,7 +77,6 @@ public class PrankAppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // Job 1
     @Test
     public void launcherOpensTheEntryScreen() {
         Context context = RuntimeEnvironment.getApplication();
@@ -90,7 +89,6 @@ public class PrankAppTest {
         assertTrue(((LinearLayout) activity.findViewById(R.id.banner_container)).getChildAt(0) instanceof AdView);
     }
 
-    // Job 2
     @Test
     public void nextWithBothFieldsClearsThemAndOpensLoading() {
         MainActivity activity = launch(MainActivity.class);
@@ -124,7 +122,6 @@ public class PrankAppTest {
         }
     }
 
-    // Job 3
     @Test
     public void backChoicesOnMainAndResult() {
         backChoices(MainActivity.class, R.string.app_title);
@@ -168,7 +165,6 @@ public class PrankAppTest {
         assertTrue(activity.isFinishing());
     }
 
-    // Job 4
     @Test
     public void loadingOpensTheSplashAtTheSixthTick() throws InterruptedException {
         LoadingActivity activity = launch(LoadingActivity.class);
@@ -203,7 +199,6 @@ public class PrankAppTest {
         assertTrue(isCancelled(splash.t));
     }
 
-    // Job 5
     @Test
     public void splashShowsABannerAndOpensTheResultAtTheSixthTick() throws InterruptedException {
         BeforeResultSplashLoadingActivity activity = launch(BeforeResultSplashLoadingActivity.class);
@@ -224,7 +219,6 @@ public class PrankAppTest {
         assertTrue(isCancelled(activity.t));
     }
 
-    // Job 6
     @Test
     public void continueOnResultOpensThePasswordScreen() {
         ResultActivity activity = launch(ResultActivity.class);
@@ -233,7 +227,6 @@ public class PrankAppTest {
         assertTrue(activity.isFinishing());
     }
 
-    // Job 7
     @Test
     public void passwordScreenShowsAPasswordAfterTwoSecondsAndSavesIt() {
         LatActivity activity = launch(LatActivity.class);
@@ -277,7 +270,6 @@ public class PrankAppTest {
         assertNotEquals(passwords[0], passwords[1]);
     }
 
-    // Job 8
     @Test
     public void classActDialogShowsItsLayout() {
         ClassActDialog activity = launch(ClassActDialog.class);
@@ -287,7 +279,6 @@ public class PrankAppTest {
         assertFalse(activity.isFinishing());
     }
 
-    // Job 9
     @Test
     public void everyAdLoadErrorIsLoggedAndTheScreensGoOn() {
         Class<?>[] screens = {MainActivity.class, BeforeResultSplashLoadingActivity.class, LatActivity.class};
